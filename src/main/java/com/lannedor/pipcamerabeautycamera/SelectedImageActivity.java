@@ -80,7 +80,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     ImageView forback;
 
     RelativeLayout capturelayout, mRelativeLayoutMain;
-    Colormake colormake;
+    Colormake colormake = new Colormake();
     int currentalpha = 25;
     int currentimg = 0;
     InterstitialAd mInterstitialAd_2;
@@ -512,9 +512,10 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
                     c.close();
                     Log.i("picture path**", picturePath + "");
 
-                    // decodeFile returns null when the file cannot be decoded, which leaves the
-                    // view with no image.
+                    // decodeFile returns null when the file cannot be decoded. The background is
+                    // then rebuilt from the photo it already had.
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+                    if (bitmap != null) Cropping_Dp.cropped = bitmap;
                     imageview_id.setImageBitmap(bitmap);
                     makeMaskImage(maskImages[1], frameImages[1]);
                     currentimg = 1;
@@ -693,6 +694,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
                     imageView.setMaxWidth(300);
                     imageView.setImageBitmap(bmps.get(pos));
                     myview.add(imageView);
+                    textimg.addView(imageView);
                     imageView.setOnTouchListener(new MultiTouchListener());
                 }
 
