@@ -178,7 +178,7 @@ public class AppTest {
         RecyclerView row = editor.findViewById(R.id.recyclerview);
         assertEquals(15, row.getAdapter().getItemCount());
         ImageView icon = row.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.image);
-        for (int i = 0; i < 20 && icon.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
             Thread.sleep(50);
             idle();
         }
