@@ -59,6 +59,7 @@ import java.util.Set;
 public class AppTest {
     private static final int PHOTO = Color.rgb(90, 150, 210);
     private MainActivity main;
+    private int photos;
 
     @Before
     public void startLauncher() {
@@ -71,7 +72,7 @@ public class AppTest {
     /** A photo in the gallery: a MediaStore row, with the picture written where _data points. */
     private Uri photo(int width, int height, boolean decodable) throws Exception {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + SystemClock.uptimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + ++photos + ".png");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures");
         Uri uri = main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (Cursor c = main.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
