@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -241,6 +243,15 @@ public class AppTest {
         float serif = editor.textView.getPaint().measureText("Summer");
         dialog.findViewById(R.id.shop2).performClick();
         assertNotEquals(serif, editor.textView.getPaint().measureText("Summer"), 0.01);
+        for (int i = 1; i <= 15; i++) {
+            TextView shop = dialog.findViewById(
+                    editor.getResources().getIdentifier("shop" + i, "id", editor.getPackageName()));
+            shop.performClick();
+            Paint shown = new Paint(editor.textView.getPaint());
+            shown.setTypeface(shop.getTypeface());
+            assertEquals("shop" + i + " applies the font it shows", shown.measureText("Summer 2026"),
+                    editor.textView.getPaint().measureText("Summer 2026"), 0.01);
+        }
         dialog.findViewById(R.id.bcol3).performClick();
         assertEquals(editor.getColor(R.color.darkred), editor.textView.getCurrentTextColor());
         idle();
