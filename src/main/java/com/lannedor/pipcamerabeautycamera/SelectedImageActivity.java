@@ -51,6 +51,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -326,15 +327,16 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
 
         String absoluteFilePath = file.getAbsolutePath();
 
-        try {
-            OutputStream out = new FileOutputStream(file);
+        // The stream is closed on every path, a failed write included.
+        try (OutputStream out = new FileOutputStream(file)) {
             // JPEG has no alpha channel, so transparent areas of the capture are not kept. Quality
-            // 90 is on the 0 to 100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
+            // 90 is on the 0 to 100 scale. compress returns false when the write fails, for
+            // example on a full disk; the catch below then logs it and no success is shown.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+                throw new IOException("JPEG not written");
 
             out.flush();
-            out.close();
+            Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, file.getPath());
             // lastModified and DATE_TAKEN are both milliseconds since the epoch, so the value
