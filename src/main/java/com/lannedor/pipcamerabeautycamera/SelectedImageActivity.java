@@ -924,74 +924,74 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             // act on those objects. If either image is later replaced, the effect buttons keep
             // acting on the old drawables until a mode button is tapped again. The effect buttons
             // e1 to e11 have no listener until one of b1, b2 or b3 has been tapped.
-            final Drawable F = imageview_id.getDrawable();
-            final Drawable B = mMovImage.getDrawable();
+            final Drawable background = imageview_id.getDrawable();
+            final Drawable foreground = mMovImage.getDrawable();
             e1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // BothFilterClickListener applies each effect to the background view and then
                     // to the movable image.
-                    colormake.setBlackAndWhiteColorFilter(F);
-                    colormake.setBlackAndWhiteColorFilter(B);
+                    colormake.setBlackAndWhiteColorFilter(background);
+                    colormake.setBlackAndWhiteColorFilter(foreground);
                 }
             });
             e2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setSepiaColorFilter(F);
-                    colormake.setSepiaColorFilter(B);
+                    colormake.setSepiaColorFilter(background);
+                    colormake.setSepiaColorFilter(foreground);
                 }
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(F);
-                    colormake.SepiaColorFilter(B);
+                    colormake.SepiaColorFilter(background);
+                    colormake.SepiaColorFilter(foreground);
                 }
             });
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(F);
-                    colormake.Color1(B);
+                    colormake.Color1(background);
+                    colormake.Color1(foreground);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setNoColorFilter(F);
-                    colormake.setNoColorFilter(B);
+                    colormake.setNoColorFilter(background);
+                    colormake.setNoColorFilter(foreground);
                 }
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(F);
-                    colormake.Color2(B);
+                    colormake.Color2(background);
+                    colormake.Color2(foreground);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(F);
-                    colormake.Color3(B);
+                    colormake.Color3(background);
+                    colormake.Color3(foreground);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(F);
-                    colormake.Color4(B);
+                    colormake.Color4(background);
+                    colormake.Color4(foreground);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(F);
-                    colormake.Color5(B);
+                    colormake.Color5(background);
+                    colormake.Color5(foreground);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(F);
-                    colormake.Color6(B);
+                    colormake.Color6(background);
+                    colormake.Color6(foreground);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(F);
-                    colormake.Color7(B);
+                    colormake.Color7(background);
+                    colormake.Color7(foreground);
                 }
             });
 
@@ -1002,61 +1002,61 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         @Override
         public void onClick(View v) {
             setColorOfViews(b2, b1, b3);
-            final Drawable F = imageview_id.getDrawable();
+            final Drawable background = imageview_id.getDrawable();
             e1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // BackFilterClickListener touches imageview_id only.
-                    colormake.setBlackAndWhiteColorFilter(F);
+                    colormake.setBlackAndWhiteColorFilter(background);
                 }
             });
             e2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setSepiaColorFilter(F);
+                    colormake.setSepiaColorFilter(background);
                 }
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(F);
+                    colormake.SepiaColorFilter(background);
                 }
             });
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(F);
+                    colormake.Color1(background);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setNoColorFilter(F);
+                    colormake.setNoColorFilter(background);
                 }
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(F);
+                    colormake.Color2(background);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(F);
+                    colormake.Color3(background);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(F);
+                    colormake.Color4(background);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(F);
+                    colormake.Color5(background);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(F);
+                    colormake.Color6(background);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(F);
+                    colormake.Color7(background);
                 }
             });
 
@@ -1066,62 +1066,62 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         @Override
         public void onClick(View v) {
             setColorOfViews(b3, b1, b2);
-            final Drawable B = mMovImage.getDrawable();
+            final Drawable foreground = mMovImage.getDrawable();
             e1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // ForegroundFilterClickListener touches mMovImage only.
-                    colormake.setBlackAndWhiteColorFilter(B);
+                    colormake.setBlackAndWhiteColorFilter(foreground);
                 }
             });
             e2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setSepiaColorFilter(B);
+                    colormake.setSepiaColorFilter(foreground);
                 }
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(B);
+                    colormake.SepiaColorFilter(foreground);
                 }
             });
 
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(B);
+                    colormake.Color1(foreground);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.setNoColorFilter(B);
+                    colormake.setNoColorFilter(foreground);
                 }
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(B);
+                    colormake.Color2(foreground);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(B);
+                    colormake.Color3(foreground);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(B);
+                    colormake.Color4(foreground);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(B);
+                    colormake.Color5(foreground);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(B);
+                    colormake.Color6(foreground);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(B);
+                    colormake.Color7(foreground);
                 }
             });
 
