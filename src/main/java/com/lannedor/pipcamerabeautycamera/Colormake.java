@@ -24,7 +24,7 @@ public class Colormake {
     }
 
     /** Paler sepia: grey first, then tinted brown. */
-    public void SepiaColorFilter(Drawable drawable) {
+    public void setPaleSepiaColorFilter(Drawable drawable) {
         ColorMatrix matrix = saturation(0);
         matrix.postConcat(scale(1f, 0.85f, 0.6f));
         apply(drawable, matrix);
@@ -34,8 +34,7 @@ public class Colormake {
         drawable.clearColorFilter();
     }
 
-    /** Negative. */
-    public void Color1(Drawable drawable) {
+    public void setNegativeColorFilter(Drawable drawable) {
         apply(drawable, new ColorMatrix(new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
@@ -43,23 +42,20 @@ public class Colormake {
                 0, 0, 0, 1, 0}));
     }
 
-    /** Red tint. */
-    public void Color2(Drawable drawable) {
+    public void setRedTintColorFilter(Drawable drawable) {
         apply(drawable, scale(1.4f, 0.6f, 0.6f));
     }
 
-    /** Green tint. */
-    public void Color3(Drawable drawable) {
+    public void setGreenTintColorFilter(Drawable drawable) {
         apply(drawable, scale(0.6f, 1.4f, 0.6f));
     }
 
-    /** Blue tint. */
-    public void Color4(Drawable drawable) {
+    public void setBlueTintColorFilter(Drawable drawable) {
         apply(drawable, scale(0.6f, 0.6f, 1.4f));
     }
 
     /** Channels turned round: red takes green, green takes blue, blue takes red. */
-    public void Color5(Drawable drawable) {
+    public void setChannelRotateColorFilter(Drawable drawable) {
         apply(drawable, new ColorMatrix(new float[]{
                 0, 1, 0, 0, 0,
                 0, 0, 1, 0, 0,
@@ -67,8 +63,7 @@ public class Colormake {
                 0, 0, 0, 1, 0}));
     }
 
-    /** High contrast. */
-    public void Color6(Drawable drawable) {
+    public void setHighContrastColorFilter(Drawable drawable) {
         apply(drawable, new ColorMatrix(new float[]{
                 1.8f, 0, 0, 0, -100,
                 0, 1.8f, 0, 0, -100,
@@ -77,7 +72,7 @@ public class Colormake {
     }
 
     /** Vivid: saturation doubled. */
-    public void Color7(Drawable drawable) {
+    public void setVividColorFilter(Drawable drawable) {
         apply(drawable, saturation(2));
     }
 

@@ -942,14 +942,14 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(background);
-                    colormake.SepiaColorFilter(foreground);
+                    colormake.setPaleSepiaColorFilter(background);
+                    colormake.setPaleSepiaColorFilter(foreground);
                 }
             });
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(background);
-                    colormake.Color1(foreground);
+                    colormake.setNegativeColorFilter(background);
+                    colormake.setNegativeColorFilter(foreground);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
@@ -960,38 +960,38 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(background);
-                    colormake.Color2(foreground);
+                    colormake.setRedTintColorFilter(background);
+                    colormake.setRedTintColorFilter(foreground);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(background);
-                    colormake.Color3(foreground);
+                    colormake.setGreenTintColorFilter(background);
+                    colormake.setGreenTintColorFilter(foreground);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(background);
-                    colormake.Color4(foreground);
+                    colormake.setBlueTintColorFilter(background);
+                    colormake.setBlueTintColorFilter(foreground);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(background);
-                    colormake.Color5(foreground);
+                    colormake.setChannelRotateColorFilter(background);
+                    colormake.setChannelRotateColorFilter(foreground);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(background);
-                    colormake.Color6(foreground);
+                    colormake.setHighContrastColorFilter(background);
+                    colormake.setHighContrastColorFilter(foreground);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(background);
-                    colormake.Color7(foreground);
+                    colormake.setVividColorFilter(background);
+                    colormake.setVividColorFilter(foreground);
                 }
             });
 
@@ -1016,12 +1016,12 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(background);
+                    colormake.setPaleSepiaColorFilter(background);
                 }
             });
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(background);
+                    colormake.setNegativeColorFilter(background);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
@@ -1031,32 +1031,32 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(background);
+                    colormake.setRedTintColorFilter(background);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(background);
+                    colormake.setGreenTintColorFilter(background);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(background);
+                    colormake.setBlueTintColorFilter(background);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(background);
+                    colormake.setChannelRotateColorFilter(background);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(background);
+                    colormake.setHighContrastColorFilter(background);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(background);
+                    colormake.setVividColorFilter(background);
                 }
             });
 
@@ -1080,13 +1080,13 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.SepiaColorFilter(foreground);
+                    colormake.setPaleSepiaColorFilter(foreground);
                 }
             });
 
             e4.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color1(foreground);
+                    colormake.setNegativeColorFilter(foreground);
                 }
             });
             e5.setOnClickListener(new View.OnClickListener() {
@@ -1096,32 +1096,32 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             });
             e6.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color2(foreground);
+                    colormake.setRedTintColorFilter(foreground);
                 }
             });
             e7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color3(foreground);
+                    colormake.setGreenTintColorFilter(foreground);
                 }
             });
             e8.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color4(foreground);
+                    colormake.setBlueTintColorFilter(foreground);
                 }
             });
             e9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color5(foreground);
+                    colormake.setChannelRotateColorFilter(foreground);
                 }
             });
             e10.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color6(foreground);
+                    colormake.setHighContrastColorFilter(foreground);
                 }
             });
             e11.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    colormake.Color7(foreground);
+                    colormake.setVividColorFilter(foreground);
                 }
             });
 
