@@ -209,9 +209,9 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
 
         capturelayout =  findViewById(R.id.rl);
 
-        imageview_id = (ImageView)  findViewById(R.id.imageview_id);
-        mMovImage = (ImageView)  findViewById(R.id.iv_mov);
-        mFrameIv = (ImageView)  findViewById(R.id.mFrameIv);
+        imageview_id = findViewById(R.id.imageview_id);
+        mMovImage = findViewById(R.id.iv_mov);
+        mFrameIv = findViewById(R.id.mFrameIv);
         imageview_id.setImageBitmap(Cropping_Dp.cropped);
         mMovImage.setImageBitmap(Select_Image.bitmap);
         // Must run after mFrameIv and imageview_id are found above, since makeMaskImage writes to
@@ -325,8 +325,6 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         String fileName = "Image" + System.currentTimeMillis() + ".jpg";
         file = new File(file1, fileName);
 
-        String absoluteFilePath = file.getAbsolutePath();
-
         // The stream is closed on every path, a failed write included.
         try (OutputStream out = new FileOutputStream(file)) {
             // JPEG has no alpha channel, so transparent areas of the capture are not kept. Quality
@@ -418,25 +416,18 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float scaleWidth;
-        float scaleHeight;
         float scaleFactor;
         if (width < height) {
             scaleFactor = (float) newWidth / width;
-            scaleWidth = scaleFactor;
-            scaleHeight = scaleFactor;
         } else {
             scaleFactor = (float) newHeight / height;
-            scaleWidth = scaleFactor;
-            scaleHeight = scaleFactor;
         }
         // CREATE A MATRIX FOR THE MANIPULATION
         Matrix matrix = new Matrix();
         // RESIZE THE BIT MAP
-        matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(
+        matrix.postScale(scaleFactor, scaleFactor);
+        return Bitmap.createBitmap(
                 bm, 0, 0, width, height, matrix, false);
-        return resizedBitmap;
     }
     public void back(View view) {
         this.onBackPressed();
@@ -841,7 +832,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     private class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            imageView = itemView.findViewById(R.id.image);
         }
         public ImageView imageView;
     }
