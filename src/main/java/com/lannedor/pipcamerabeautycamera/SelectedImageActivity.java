@@ -462,9 +462,9 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
      * the selected mode first.
      */
     private void setColorOfViews(Button one, Button two, Button three) {
-        one.setTextColor(Color.parseColor("#FF0000"));
-        two.setTextColor(Color.parseColor("#ffffff"));
-        three.setTextColor(Color.parseColor("#ffffff"));
+        one.setTextColor(Color.RED);
+        two.setTextColor(Color.WHITE);
+        three.setTextColor(Color.WHITE);
     }
     public void getWhatsImages(String args) {
         File file = new File(args);
