@@ -84,7 +84,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     Colormake colormake = new Colormake();
     int currentalpha = 25;
     int currentimg = 0;
-    InterstitialAd mInterstitialAd_2;
+    InterstitialAd mInterstitialAd;
     GalleryAdapter galleryAdapter;
     /**
      * frameImages, iconImages and maskImages are parallel. The same index picks the icon shown in
@@ -175,14 +175,14 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         MobileAds.initialize(this, getResources().getString(R.string.AdMob_appID));
         AdRequest adRequest = new AdRequest.Builder().build();
         //interstitial Ad
-        mInterstitialAd_2 = new InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
-        mInterstitialAd_2.setAdUnitId(getResources().getString(R.string.adMobFull2));
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobFull2));
         // Load ads into Interstitial Ads
-        mInterstitialAd_2.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
         // The listener is attached after loadAd. It only acts when a shown ad is closed, which can
         // only happen after this point.
-        mInterstitialAd_2.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Intent myIntent = new Intent(getApplicationContext(), Finalimage.class);
@@ -279,9 +279,9 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
                 saveImage();
                 // When the ad is shown, going on to Finalimage happens in onAdClosed. Otherwise it
                 // happens right here. Either way the image has already been written by saveImage.
-                if(mInterstitialAd_2.isLoaded()){
-                    if (mInterstitialAd_2 != null) {
-                        mInterstitialAd_2.show();
+                if(mInterstitialAd.isLoaded()){
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show();
                     }
 
                 }else {
