@@ -261,7 +261,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textDailog();
+                textDialog();
             }
         });
         removetext.setOnClickListener(new View.OnClickListener() {
@@ -527,7 +527,7 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             }
         }
     }
-    public void textDailog() {
+    public void textDialog() {
         // A new dialog is built on every call, and the shop, color and edit fields are rebound to
         // its views. onClick therefore always acts on the most recently opened dialog.
         dialog = new Dialog(this);
