@@ -494,8 +494,8 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 2 and 3 are the request codes sent by changeBackgroundFrame and
-                // changeForegroundFrame. Any result other than RESULT_OK is ignored.
+                // 2 and 3 are the request codes sent by pickBackgroundPhoto and
+                // pickForegroundPhoto. Any result other than RESULT_OK is ignored.
                 case 2:
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(data.getData(), filePath, null, null, null);
@@ -1141,21 +1141,21 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
                 // return false.
                 switch (item.getItemId()) {
                     case R.id.ChangBackgroundPhoto:
-                        changeBackgroundFrame();
+                        pickBackgroundPhoto();
                         return true;
                     case R.id.ForegroundPhotoEffect:
-                        changeForegroundFrame();
+                        pickForegroundPhoto();
                         return true;
                 }
                 return false;
             }
 
-            private void changeBackgroundFrame() {
+            private void pickBackgroundPhoto() {
                 Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(i, 2);
             }
 
-            private void changeForegroundFrame() {
+            private void pickForegroundPhoto() {
                 Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(i, 3);
 
