@@ -466,9 +466,9 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
         two.setTextColor(Color.WHITE);
         three.setTextColor(Color.WHITE);
     }
-    public void getWhatsImages(String args) {
-        File file = new File(args);
-        File[] listFile = file.listFiles(new FileFilter() {
+    public void deleteImages(String folderPath) {
+        File folder = new File(folderPath);
+        File[] listFile = folder.listFiles(new FileFilter() {
             private final List<String> exts = Arrays.asList("jpeg", "jpg", "png", "bmp", "gif");
 
             @Override

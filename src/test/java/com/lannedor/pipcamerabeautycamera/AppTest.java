@@ -416,7 +416,7 @@ public class AppTest {
         for (String name : gone) new File(folder, name).createNewFile();
         for (String name : kept) new File(folder, name).createNewFile();
 
-        editor.getWhatsImages(folder.getPath());
+        editor.deleteImages(folder.getPath());
         for (String name : gone) assertFalse(name, new File(folder, name).exists());
         for (String name : kept) assertTrue(name, new File(folder, name).exists());
         assertTrue(shadowOf(editor.getContentResolver()).getNotifiedUris().stream()
