@@ -313,17 +313,17 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
     private void saveMyImage(Bitmap bitmap) {
         // Create a file.
         String filepath = getExternalFilesDir(null).getAbsolutePath();
-        File file1 = new File(filepath + "/" + getResources().getString(R.string.folder_name));
+        File folder = new File(filepath + "/" + getResources().getString(R.string.folder_name));
 
-        if (!file1.exists()) {
+        if (!folder.exists()) {
             // mkdir creates only this last folder. Its parent is the app's external files
             // directory returned above.
-            file1.mkdir();
+            folder.mkdir();
         }
         // The name uses the current time in milliseconds, for example "Image1700000000000.jpg".
         // Two saves within the same millisecond would share a name.
         String fileName = "Image" + System.currentTimeMillis() + ".jpg";
-        file = new File(file1, fileName);
+        file = new File(folder, fileName);
 
         // The stream is closed on every path, a failed write included.
         try (OutputStream out = new FileOutputStream(file)) {
